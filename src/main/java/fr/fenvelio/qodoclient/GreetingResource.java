@@ -36,7 +36,7 @@ public class GreetingResource {
 
         System.out.println("Roles: " + securityIdentity.getRoles());
         System.out.println("Credentials: " + securityIdentity.getCredentials());
-        System.out.println("JWT Roles: " + (Object) jsonWebToken.getClaim("roles"));
+        System.out.println("JWT Roles: " + jsonWebToken.getClaim("roles"));
 
         return "Frontend asked the backend --> " + response.toString();
     }
